@@ -59,6 +59,8 @@ public class ClickListener {
             if (action == InventoryAction.MOVE_TO_OTHER_INVENTORY || /* Shift-Click */
                     action == InventoryAction.HOTBAR_SWAP || /* [1-9] type */
                     action == InventoryAction.HOTBAR_MOVE_AND_READD /* [1-9] type */) {
+                // addItem lowers the stack it is given to what is left.
+                ItemStack moved = clicked.clone();
                 // addItem returns the leftovers that did not fit, keyed by index; an empty map
                 // means everything was moved.
                 HashMap<Integer, ItemStack> map = event
@@ -72,10 +74,11 @@ public class ClickListener {
                     // Only one stack is ever added, so the first leftover is all that remains for
                     // the result slot.
                     furnace.setItem(2, map.values().toArray(new ItemStack[1])[0]);
+                    moved.setAmount(moved.getAmount() - furnace.getItem(2).getAmount());
                 }
 
-                // XP uses the whole clicked stack even when some of it stayed in the furnace.
-                player.giveExp(MapHolder.xp(clicked));
+                // XP only for what left the furnace.
+                player.giveExp(MapHolder.xp(moved));
             } else {
                 boolean doIt = false;
                 ItemStack cursor = event.getCursor();
@@ -86,14 +89,14 @@ public class ClickListener {
 
                 if (action == InventoryAction.PICKUP_ALL) {
                     clicked.setAmount(0);
-                    cursor.setAmount(clickedAmount);
+                    cursor.setAmount(cursor.getAmount() + clickedAmount);
                     doIt = true;
                 } else if (action == InventoryAction.PICKUP_HALF) {
                     // The slot keeps the larger half: 7 leaves 4 and moves 3, 6 leaves 3 and moves
                     // 3, 1 leaves 0 and moves 1.
                     clicked.setAmount(clickedAmount == 1 ? 0 : clickedAmount % 2 == 1 ?
                             clickedAmount / 2 + 1 : clickedAmount / 2);
-                    cursor.setAmount(clickedAmount - clicked.getAmount());
+                    cursor.setAmount(cursor.getAmount() + clickedAmount - clicked.getAmount());
                     doIt = true;
                 } else if (action == InventoryAction.PICKUP_ONE) {
                     clicked.setAmount(clickedAmount - 1);
@@ -101,8 +104,9 @@ public class ClickListener {
                     doIt = true;
                 } else if (action == InventoryAction.DROP_ONE_SLOT || action == InventoryAction.DROP_ALL_SLOT) {
                     clicked.setAmount(action == InventoryAction.DROP_ONE_SLOT ? clickedAmount - 1 : 0);
-                    // Drops the cursor stack, which was given the result's type above, in front of
-                    // the player.
+                    // Drops what left the slot as the cursor stack, which was given the result's type
+                    // above, in front of the player.
+                    cursor.setAmount(clickedAmount - clicked.getAmount());
                     Item thrown = player.getWorld().dropItem(player.getLocation(), cursor);
                     thrown.setVelocity(player.getLocation().getDirection().multiply(0.45));
                     furnace.setItem(2, clicked);
@@ -114,7 +118,7 @@ public class ClickListener {
                 if (doIt) {
                     furnace.setItem(2, clicked);
                     player.setItemOnCursor(cursor);
-                    player.giveExp(MapHolder.xp(cursor));
+                    player.giveExp(MapHolder.xp(new ItemStack(clicked.getType(), clickedAmount - clicked.getAmount())));
                 }
             }
         }
