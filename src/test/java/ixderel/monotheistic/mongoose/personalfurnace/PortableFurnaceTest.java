@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import console.Console;
 
-// Each job typed into the stand-in server's console, in target/.
+// Each job typed into the stand-in's console, in target/.
 class PortableFurnaceTest {
     private static final File DATA = new File("plugins/PortableFurnace");
 
@@ -77,9 +77,10 @@ class PortableFurnaceTest {
     @Test
     void resultMovesToCursorWithXpForWhatLeftTheSlot() throws Exception {
         expect(run("join a", "a /pf furnace", "put a 2 IRON_INGOT 7", "click a 2 PICKUP_HALF", "show a", "click a 2 PICKUP_ALL",
-                        "show a", "put a 2 IRON_INGOT 2", "click a 2 PICKUP_ONE", "click a 0 PICKUP_ALL", "show a"),
+                        "show a", "put a 2 IRON_INGOT 2", "click a 2 PICKUP_ONE", "click a 0 PICKUP_ALL", "show a",
+                        "put a 2 GLASS 2", "click a 2 PICKUP_ALL", "show a"),
                 "IRON_INGOT x4] inventory cursor IRON_INGOT x3 xp 2 ", "null] inventory cursor IRON_INGOT x7 xp 5 ",
-                "IRON_INGOT x1] inventory cursor IRON_INGOT x8 xp 6 ");
+                "IRON_INGOT x1] inventory cursor IRON_INGOT x8 xp 6 ", "GLASS x2] inventory cursor IRON_INGOT x8");
     }
 
     @Test

@@ -6,11 +6,10 @@ import org.bukkit.util.Vector;
 
 public class Item {
     private final ItemStack stack;
-    private Vector velocity;
 
     public Item(ItemStack stack) { this.stack = stack; }
 
-    public void setVelocity(Vector velocity) { this.velocity = velocity; }
+    public void setVelocity(Vector velocity) { }
 
     @Override
     public String toString() { return stack.toString(); }

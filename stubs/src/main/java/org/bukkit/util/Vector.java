@@ -2,7 +2,7 @@
 package org.bukkit.util;
 
 public class Vector {
-    private double x, y, z;
+    private final double x, y, z;
 
     public Vector(double x, double y, double z) {
         this.x = x;
@@ -10,10 +10,5 @@ public class Vector {
         this.z = z;
     }
 
-    public Vector multiply(double m) {
-        x *= m;
-        y *= m;
-        z *= m;
-        return this;
-    }
+    public Vector multiply(double m) { return new Vector(x * m, y * m, z * m); }
 }

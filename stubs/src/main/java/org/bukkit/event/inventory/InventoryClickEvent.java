@@ -12,7 +12,6 @@ public class InventoryClickEvent extends Event {
     private final InventoryType.SlotType slotType;
     private final int slot;
     private final InventoryAction action;
-    private boolean cancelled;
 
     public InventoryClickEvent(InventoryView view, InventoryType.SlotType type, int slot, InventoryAction action) {
         this.view = view;
@@ -33,5 +32,5 @@ public class InventoryClickEvent extends Event {
 
     public InventoryAction getAction() { return action; }
 
-    public void setCancelled(boolean cancel) { cancelled = cancel; }
+    public void setCancelled(boolean cancel) { }
 }

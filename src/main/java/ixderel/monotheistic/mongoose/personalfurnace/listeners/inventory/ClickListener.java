@@ -84,7 +84,8 @@ public class ClickListener {
                 ItemStack cursor = event.getCursor();
 
                 int clickedAmount = clicked.getAmount();
-                // The cursor takes the result's type before any amount is set.
+                // A cursor holding another item is left; else it takes the result's type.
+                if (cursor.getAmount() > 0 && cursor.getType() != clicked.getType()) return;
                 cursor.setType(clicked.getType());
 
                 if (action == InventoryAction.PICKUP_ALL) {
