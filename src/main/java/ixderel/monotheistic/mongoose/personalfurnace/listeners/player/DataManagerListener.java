@@ -91,7 +91,7 @@ public class DataManagerListener {
                         new PortableFurnaceObject(
                                 event.getPlayer(),
                                 pl,
-                                (ItemStack[]) thaw(kryo, file)
+                                thaw(kryo, file)
                         )
                 );
             } catch (IOException e) {
@@ -124,7 +124,7 @@ public class DataManagerListener {
 
         if (snapshot != null) {
             try {
-                freeze(kryo, new File(fileManager.getPlayersDir() + "/" + player.getUniqueId() + ".dat"), cache.get(player.getUniqueId()).getSnapShot());
+                freeze(kryo, new File(fileManager.getPlayersDir() + "/" + player.getUniqueId() + ".dat"), snapshot);
             } catch (IOException e) {
                 logger.severe("An error has occurred! Contact the author for assistance.");
                 e.printStackTrace();
