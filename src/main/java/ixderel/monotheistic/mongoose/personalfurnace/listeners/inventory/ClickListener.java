@@ -63,24 +63,24 @@ public class ClickListener {
                 ItemStack moved = clicked.clone();
                 // addItem returns the leftovers that did not fit, keyed by index; an empty map
                 // means everything was moved.
-                HashMap<Integer, ItemStack> map = event
+                HashMap<Integer, ItemStack> leftovers = event
                         .getWhoClicked()
                         .getInventory()
                         .addItem(clicked);
 
-                if (map.size() == 0) {
+                if (leftovers.size() == 0) {
                     furnace.setItem(2, null);
                 } else {
                     // Only one stack is ever added, so the first leftover is all that remains for
                     // the result slot.
-                    furnace.setItem(2, map.values().toArray(new ItemStack[1])[0]);
+                    furnace.setItem(2, leftovers.values().toArray(new ItemStack[1])[0]);
                     moved.setAmount(moved.getAmount() - furnace.getItem(2).getAmount());
                 }
 
                 // XP only for what left the furnace.
                 player.giveExp(MapHolder.xp(moved));
             } else {
-                boolean doIt = false;
+                boolean pickedUp = false;
                 ItemStack cursor = event.getCursor();
 
                 int clickedAmount = clicked.getAmount();
@@ -91,18 +91,18 @@ public class ClickListener {
                 if (action == InventoryAction.PICKUP_ALL) {
                     clicked.setAmount(0);
                     cursor.setAmount(cursor.getAmount() + clickedAmount);
-                    doIt = true;
+                    pickedUp = true;
                 } else if (action == InventoryAction.PICKUP_HALF) {
                     // The slot keeps the larger half: 7 leaves 4 and moves 3, 6 leaves 3 and moves
                     // 3, 1 leaves 0 and moves 1.
                     clicked.setAmount(clickedAmount == 1 ? 0 : clickedAmount % 2 == 1 ?
                             clickedAmount / 2 + 1 : clickedAmount / 2);
                     cursor.setAmount(cursor.getAmount() + clickedAmount - clicked.getAmount());
-                    doIt = true;
+                    pickedUp = true;
                 } else if (action == InventoryAction.PICKUP_ONE) {
                     clicked.setAmount(clickedAmount - 1);
                     cursor.setAmount(cursor.getAmount() + 1);
-                    doIt = true;
+                    pickedUp = true;
                 } else if (action == InventoryAction.DROP_ONE_SLOT || action == InventoryAction.DROP_ALL_SLOT) {
                     clicked.setAmount(action == InventoryAction.DROP_ONE_SLOT ? clickedAmount - 1 : 0);
                     // Drops what left the slot as the cursor stack, which was given the result's type
@@ -114,9 +114,8 @@ public class ClickListener {
                     player.giveExp(MapHolder.xp(cursor));
                 }
 
-                // Drop actions return earlier without setting doIt, so they do not pass through
-                // this block.
-                if (doIt) {
+                // Drop actions do not set pickedUp, so they do not pass through this block.
+                if (pickedUp) {
                     furnace.setItem(2, clicked);
                     player.setItemOnCursor(cursor);
                     player.giveExp(MapHolder.xp(new ItemStack(clicked.getType(), clickedAmount - clicked.getAmount())));
